@@ -1,0 +1,5 @@
+package com.prirovel.bubblestheme;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
