@@ -21,7 +21,7 @@ public class RingtoneButtonManager {
 		}
 	}
 
-	public void stopPlaygingAllButtons() {
+	public void stopPlayingAllButtons() {
 		for (RingtoneButton button : _buttons) {
 			button.stopPlaying();
 		}

@@ -74,7 +74,7 @@ public class RingtoneButton extends ImageButton implements View.OnClickListener 
 		if (_action.equals("play")) {
 			if (_state.equals("stopped")) {
 				// stop playing all buttons
-				_manager.stopPlaygingAllButtons();
+				_manager.stopPlayingAllButtons();
 				// start playing this button
 				try {
 					AssetFileDescriptor afd = _context.getAssets().openFd("sounds/" + _ringtone + ".mp3");	
@@ -85,7 +85,7 @@ public class RingtoneButton extends ImageButton implements View.OnClickListener 
 				setState("playing");
 			} else {
 				// stop playing all buttons
-				_manager.stopPlaygingAllButtons();
+				_manager.stopPlayingAllButtons();
 				// stop playing this button
 				this.stopPlaying();
 			}
