@@ -47,7 +47,7 @@ public class SetWallpaperTask extends AsyncTask<String, Void, String> {
 			Bitmap bitmap = BitmapFactory.decodeStream(am.open(params[0]));
 			
 			float newHeight = _screenHeight;  
-			float newWidth = ((float)bitmap.getWidth()/(float)bitmap.getHeight()) * newHeight;
+			float newWidth = (float)bitmap.getWidth()/bitmap.getHeight() * newHeight;
 			bitmap = Bitmap.createScaledBitmap(bitmap, (int)newWidth, (int)newHeight, false);
 			
 			wm.setBitmap(bitmap);
