@@ -46,8 +46,7 @@ public class File {
 		path = path.replace("simple::", "");
 		
    		java.io.File f = new java.io.File(path);
-   		boolean result = new java.io.File(f.getParent()).exists();
-   		if (!result) {
+   		if (!new java.io.File(f.getParent()).exists()) {
    		    new java.io.File(f.getParent()).mkdirs();
    		}
     }
